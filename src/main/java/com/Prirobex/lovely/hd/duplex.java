@@ -25,7 +25,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class duplex extends Activity   {
 	private InterstitialAd interstitialAd;
 	String lastMessage, lastTitle;
-	rule settings;
+	RemoteConfig settings;
 	public Activity activity;
 	Button professionButton;
 	Button digitButton;
@@ -36,7 +36,7 @@ public class duplex extends Activity   {
 	protected void onCreate(Bundle savedInstanceState)  {
         super.onCreate(savedInstanceState);
         resumeCount = 0;
-        settings = new rule();
+        settings = new RemoteConfig();
         prefs = getSharedPreferences(getString(R.string.russia), Context.MODE_PRIVATE);
         settings.with = prefs.getString("bengal", null);
         settings.explode = prefs.getString("social", null);

@@ -318,7 +318,7 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
 
 
         if ((prefs.getLong("checks",0) < prefs.getLong("hemendu",0) || prefs.getLong("pants",0)!=0)
-                && prefs.getLong("ratingCount",0)<1 && estimated.oaks()
+                && prefs.getLong("nishesh",0)<1 && estimated.oaks()
                 && estimated.oven(this)<5 && !adjusted)
         {
             // Only the first comma-separated entry is used. "123,456" gives stamp 123. An empty or
