@@ -5,7 +5,6 @@ import android.content.Context;
 
 public class InterstitialAd {
     private final String placementId;
-    private InterstitialAdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
@@ -13,7 +12,6 @@ public class InterstitialAd {
     }
 
     public void setAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
     }
 
     public void loadAd() {

@@ -13,9 +13,6 @@ public class IronSource {
     private static boolean interstitialReady;
     private static boolean offerwallAvailable;
     private static boolean rewardedVideoAvailable;
-    private static InterstitialListener interstitialListener;
-    private static OfferwallListener offerwallListener;
-    private static RewardedVideoListener rewardedVideoListener;
 
     public static void init(Activity activity, String appKey) {
         IronSource.appKey = appKey;
@@ -24,15 +21,12 @@ public class IronSource {
     }
 
     public static void setInterstitialListener(InterstitialListener listener) {
-        interstitialListener = listener;
     }
 
     public static void setOfferwallListener(OfferwallListener listener) {
-        offerwallListener = listener;
     }
 
     public static void setRewardedVideoListener(RewardedVideoListener listener) {
-        rewardedVideoListener = listener;
     }
 
     public static void loadInterstitial() {

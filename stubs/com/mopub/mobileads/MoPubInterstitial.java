@@ -17,7 +17,6 @@ public class MoPubInterstitial {
     }
 
     private final String adUnitId;
-    private InterstitialAdListener listener;
     private boolean ready;
 
     public MoPubInterstitial(Activity activity, String adUnitId) {
@@ -25,7 +24,6 @@ public class MoPubInterstitial {
     }
 
     public void setInterstitialAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
     }
 
     public void load() {

@@ -9,12 +9,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AppTracker {
-    private static AppModuleListener listener;
     private static String apiKey;
     private static final Map<String, String> cached = new HashMap<String, String>();
 
     public static void setModuleListener(AppModuleListener listener) {
-        AppTracker.listener = listener;
     }
 
     public static void startSession(Context context, String apiKey, boolean autoCache) {

@@ -5,7 +5,6 @@ import android.content.Context;
 
 public class InterstitialAd {
     private String adUnitId;
-    private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -16,7 +15,6 @@ public class InterstitialAd {
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
