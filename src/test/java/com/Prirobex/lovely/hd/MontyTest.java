@@ -35,9 +35,13 @@ public class MontyTest {
     private final monty activity = Robolectric.buildActivity(monty.class).setup().get();
     private final Gallery gallery = activity.findViewById(R.id.whip);
 
+    private int wallpaperId(int position) {
+        return activity.getResources().getIdentifier(
+                activity.getResources().getStringArray(R.array.chasing)[position], "drawable", activity.getPackageName());
+    }
+
     private Bitmap wallpaper(int position) {
-        return BitmapFactory.decodeResource(activity.getResources(), activity.getResources()
-                .getIdentifier(activity.getResources().getStringArray(R.array.chasing)[position], "drawable", activity.getPackageName()));
+        return BitmapFactory.decodeResource(activity.getResources(), wallpaperId(position));
     }
 
     private void select(int position) {
@@ -87,8 +91,7 @@ public class MontyTest {
         String name = "Lovely_" + activity.getResources().getStringArray(R.array.chasing)[3] + ".jpg";
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
         byte[] expected;
-        try (InputStream in = activity.getResources().openRawResource(activity.getResources()
-                .getIdentifier(activity.getResources().getStringArray(R.array.chasing)[3], "drawable", activity.getPackageName()))) {
+        try (InputStream in = activity.getResources().openRawResource(wallpaperId(3))) {
             expected = in.readAllBytes();
         }
         assertArrayEquals(expected, Files.readAllBytes(file.toPath()));
