@@ -301,8 +301,8 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
      * no result and no navigation.
      */
     private void setWallpaperFromResource(int pos) {
-        try {
-            setWallpaper(getResources().openRawResource(wallpaperIds.get(pos)));
+        try (InputStream wallpaper = getResources().openRawResource(wallpaperIds.get(pos))) {
+            setWallpaper(wallpaper);
             setResult(RESULT_OK);
             onWallpaperSet();
 
@@ -420,10 +420,8 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
 
                     if (hasStoragePermission()) {
 
-                        downloadWallpaper(gallery.getSelectedItemPosition());
-                        // downloadWallpaper swallows IOException, so this runs even when the copy
-                        // failed.
-                        onWallpaperDownloaded();
+                        if (downloadWallpaper(gallery.getSelectedItemPosition()))
+                            onWallpaperDownloaded();
                     }
                     else {
                             permissionAction = 1;
@@ -433,8 +431,8 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
                 }
                 else
                 {
-                    downloadWallpaper(gallery.getSelectedItemPosition());
-                    onWallpaperDownloaded();
+                    if (downloadWallpaper(gallery.getSelectedItemPosition()))
+                        onWallpaperDownloaded();
                 }
 
                 break;
@@ -474,10 +472,11 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
      */
     private void shareWallpaper(int pos)
     {
-        final Bitmap original = BitmapFactory.decodeStream(getResources()
-                .openRawResource(wallpaperIds.get(pos)));
+        InputStream raw = getResources().openRawResource(wallpaperIds.get(pos));
+        final Bitmap original = BitmapFactory.decodeStream(raw);
 
         try {
+            raw.close();
             File folder = new File(this.getCacheDir(), "images");
             folder.mkdirs();
             FileOutputStream out = new FileOutputStream(folder + "/image.png");
@@ -487,6 +486,7 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
         } catch (IOException e)
         {
             e.printStackTrace();
+            return;
         }
 
         File imagePath = new File(this.getCacheDir(), "images");
@@ -622,8 +622,8 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             if (permissionAction == 1) {
-                downloadWallpaper(gallery.getSelectedItemPosition());
-                onWallpaperDownloaded();
+                if (downloadWallpaper(gallery.getSelectedItemPosition()))
+                    onWallpaperDownloaded();
 
             }
             if(permissionAction==2)
@@ -643,9 +643,9 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
      * Copies the raw drawable bytes to Download/<refers>_<name>.jpg. With refers "Balls" and name
      * "ball_3", that is Download/Balls_ball_3.jpg. The bytes are not re-encoded.
      */
-    private void downloadWallpaper(int pos) {
-        final Bitmap original = BitmapFactory.decodeStream(getResources()
-                .openRawResource(wallpaperIds.get(pos)));
+    private boolean downloadWallpaper(int pos) {
+        InputStream raw = getResources().openRawResource(wallpaperIds.get(pos));
+        final Bitmap original = BitmapFactory.decodeStream(raw);
         wallpaperName = getResources().getStringArray(R.array.chasing)[pos];
         String mainDirectoryName = getString(R.string.refers);
         String path = Environment.getExternalStoragePublicDirectory(
@@ -656,26 +656,30 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
                 getResources().getIdentifier(wallpaperName, "drawable", getPackageName()));
 
         try {
+            raw.close();
             copyStream(openRawResource, file);
-
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
     public void copyStream(InputStream is, File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
-        FileOutputStream os = new FileOutputStream(file, true);
+        FileOutputStream os = new FileOutputStream(file);
         byte[] data = new byte[1024];
         int count;
         // read returns -1 at end of stream. With a non-empty buffer it never returns 0.
-        while ((count = is.read(data)) > 0) {
-            os.write(data, 0, count);
+        try {
+            while ((count = is.read(data)) > 0) {
+                os.write(data, 0, count);
+            }
+        } finally {
+            is.close();
+            os.close();
         }
-
-        is.close();
-        os.close();
         addToMediaStore(file);
     }
 
@@ -685,7 +689,7 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
     private void addToMediaStore(File file) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.DATE_TAKEN,System.currentTimeMillis());
 
 

@@ -99,6 +99,9 @@ public class MontyTest {
         assertEquals(file.getAbsolutePath(), inserted.getAsString(MediaStore.Images.Media.DATA));
         assertEquals(duplex.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Your wallpaper is downloaded as Download/" + name, activity.prefs.getString("teenagers", null));
+
+        activity.findViewById(R.id.league).performClick();
+        assertArrayEquals(expected, Files.readAllBytes(file.toPath()));
     }
 
     @Test
