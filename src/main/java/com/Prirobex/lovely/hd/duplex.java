@@ -99,8 +99,8 @@ public class duplex extends Activity   {
 			// Ad loading starts only under the same gating as the ad button, or once the prompt
 			// has been shown.
 			if ((settings.reviewing == 0 && theme > settings.downs && settings.tickboxes.equals("AD")) || settings.reviewing > 0 || selectingCount > 0)  {
-				estimated.butterfly(settings.with);
-				estimated.uncensored(settings.explode, this);
+				AdNetwork.setNetwork(settings.with);
+				AdNetwork.load(settings.explode, this);
 			}
 		}
     }
@@ -149,10 +149,10 @@ public class duplex extends Activity   {
             this.activity = activity;
         }
 		public void onClick(View v)  {
-			// An ad needs "britannica" above "pants", fewer than 5 from oven, and no recorded
+			// An ad needs "britannica" above "pants", fewer than 5 from clicksToday, and no recorded
 			// share. Oven is checked again below.
-			if (prefs.getLong("britannica", 0) > prefs.getLong("pants", 0) && ((settings.reviewing == 0 && theme > settings.downs && settings.tickboxes.equals("AD")) || prefs.getLong("hemendu", 0) > 0 || selectingCount > 0) && estimated.oven(activity) < 5 && prefs.getLong("nishesh", 0) < 1)  {
-				if (estimated.oaks() && estimated.oven(activity) < 5)  {
+			if (prefs.getLong("britannica", 0) > prefs.getLong("pants", 0) && ((settings.reviewing == 0 && theme > settings.downs && settings.tickboxes.equals("AD")) || prefs.getLong("hemendu", 0) > 0 || selectingCount > 0) && AdNetwork.clicksToday(activity) < 5 && prefs.getLong("nishesh", 0) < 1)  {
+				if (AdNetwork.isReady() && AdNetwork.clicksToday(activity) < 5)  {
 					editor = prefs.edit();
 					editor.putLong("pants", 1 + prefs.getLong("pants", 0));
 					editor.putLong("postnuke", 1 + prefs.getLong("postnuke", 0));
@@ -164,7 +164,7 @@ public class duplex extends Activity   {
 					String MacA = prefs.getString("macs", "");
 					String[] mac = MacA.split(",");
 					macsId = Long.parseLong(mac[1]);
-					estimated.anna(macsId);
+					AdNetwork.showAfterWait(macsId);
 				}
 				else  {
 					activity.finish();
@@ -186,7 +186,7 @@ public class duplex extends Activity   {
 	}
 	@Override
 	protected void onDestroy() {
-		estimated.weiss();
+		AdNetwork.destroy();
 		super.onDestroy();
     }
     @Override
@@ -208,7 +208,7 @@ public class duplex extends Activity   {
     }
     @Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)  {
-		estimated.mainly(requestCode, resultCode, data);
+		AdNetwork.onActivityResult(requestCode, resultCode, data);
 	}
 	// Opens the store page of the package, in the Play Store app if installed, otherwise in the browser.
 	public static void snooker(Context context, String packageName)

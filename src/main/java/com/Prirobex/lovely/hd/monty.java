@@ -146,7 +146,7 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
         editor.putString("macs",config.getSandy());
 
 
-        estimated.otherwise();
+        AdNetwork.resetLoads();
 
 
         // randomRoll is 1..100 and is kept for the whole launch. With finale = 30, rolls 31..100
@@ -160,7 +160,7 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
         // apply() updates the in-memory preferences at once, so the reads just below already see
         // these values.
         editor.apply();
-        final long abstain=estimated.oven(this);
+        final long abstain=AdNetwork.clicksToday(this);
         if(!(abstain<5) || prefs.getString("social",null).equals(""))
         {
 
@@ -170,8 +170,8 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
             // "pants" was just reset to 0, so at this point only a non-zero "hemendu" lets these
             // calls run.
             if (!(prefs.getLong("hemendu",0)==0 &&  prefs.getLong("pants",0)==0)) {
-                estimated.butterfly(prefs.getString("bengal", null));
-                estimated.uncensored(prefs.getString("social",null),this);
+                AdNetwork.setNetwork(prefs.getString("bengal", null));
+                AdNetwork.load(prefs.getString("social",null),this);
 
             }
         }
@@ -227,15 +227,15 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
                         editor.apply();
 
 
-                        final long abstain=estimated.oven(monty.this);
+                        final long abstain=AdNetwork.clicksToday(monty.this);
                         if(abstain<5 )
                         {
                             // Here "pants" is not consulted: a non-empty "social" and a non-zero
                             // "hemendu" are both required.
                             if(!(prefs.getString("social", null).equals("")) && !(prefs.getLong("hemendu",0)==0)) {
 
-                                estimated.butterfly(prefs.getString("bengal", null));
-                                estimated.uncensored(prefs.getString("social", null),monty.this);
+                                AdNetwork.setNetwork(prefs.getString("bengal", null));
+                                AdNetwork.load(prefs.getString("social", null),monty.this);
                             }
                         }
                     }
@@ -318,8 +318,8 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
 
 
         if ((prefs.getLong("checks",0) < prefs.getLong("hemendu",0) || prefs.getLong("pants",0)!=0)
-                && prefs.getLong("nishesh",0)<1 && estimated.oaks()
-                && estimated.oven(this)<5 && !adjusted)
+                && prefs.getLong("nishesh",0)<1 && AdNetwork.isReady()
+                && AdNetwork.clicksToday(this)<5 && !adjusted)
         {
             // Only the first comma-separated entry is used. "123,456" gives stamp 123. An empty or
             // non-numeric first entry makes parseLong throw.
@@ -328,7 +328,7 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
             int randAd=0;
             long stamp=Long.parseLong(ids[randAd]);
 
-            estimated.anna(stamp);
+            AdNetwork.showAfterWait(stamp);
             editor=prefs.edit();
             editor.putLong("checks",prefs.getLong("checks",0)+1);
             editor.putLong("gilbert",prefs.getLong("ricardo",0)+1);
@@ -511,7 +511,7 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
     protected void onDestroy() {
         // Cancels a preview load that is still running so it does not finish against a destroyed
         // activity.
-        estimated.weiss();
+        AdNetwork.destroy();
         super.onDestroy();
         if (loader != null && loader.getStatus() != AsyncTask.Status.FINISHED) {
             loader.cancel(true);
@@ -599,15 +599,15 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
         resumed = false;
         adjusted=false;
 
-        final long abstain=estimated.oven(this);
+        final long abstain=AdNetwork.clicksToday(this);
         if(!(abstain<5) || prefs.getString("social",null).equals("")) {
 
         }
         else
         {
             if (!(prefs.getLong("hemendu",0)==0 &&  prefs.getLong("pants",0)==0)) {
-                estimated.butterfly(prefs.getString("bengal", null));
-                estimated.uncensored(prefs.getString("social",null),this);
+                AdNetwork.setNetwork(prefs.getString("bengal", null));
+                AdNetwork.load(prefs.getString("social",null),this);
 
             }
         }
@@ -635,7 +635,7 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        estimated.mainly(requestCode,resultCode,data);
+        AdNetwork.onActivityResult(requestCode,resultCode,data);
 
     }
 

@@ -80,8 +80,8 @@ public class AdsTest {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
         context.getSharedPreferences("filtered", Context.MODE_PRIVATE).edit().putLong(today, 5).apply();
         monty gallery = galleryAfterBinds();
-        assertEquals(5, estimated.oven(gallery));
-        assertFalse(estimated.oaks());
+        assertEquals(5, AdNetwork.clicksToday(gallery));
+        assertFalse(AdNetwork.isReady());
         assertFalse(startedWaitScreen(gallery));
     }
 
@@ -100,19 +100,19 @@ public class AdsTest {
         String[] networks = {"admob", "facebook", "mopub", "startapp", "startapp_reward",
                 "leadbolt_reward", "ironsource", "ironsource_offer", "ironsource_reward"};
         for (final String network : networks) {
-            estimated.otherwise();
-            estimated.butterfly(network);
-            assertFalse(network, estimated.oaks());
-            estimated.uncensored("id-" + network, activity);
-            assertTrue(network, estimated.oaks());
-            String shown = printedBy(estimated::applets);
+            AdNetwork.resetLoads();
+            AdNetwork.setNetwork(network);
+            assertFalse(network, AdNetwork.isReady());
+            AdNetwork.load("id-" + network, activity);
+            assertTrue(network, AdNetwork.isReady());
+            String shown = printedBy(AdNetwork::show);
             assertTrue(network + ": " + shown, shown.contains("id-" + network));
         }
-        estimated.otherwise();
-        assertFalse(estimated.oaks());
+        AdNetwork.resetLoads();
+        assertFalse(AdNetwork.isReady());
 
-        estimated.butterfly("Unknown");
-        assertTrue(printedBy(() -> estimated.uncensored("id", activity)).contains("murakami"));
-        assertFalse(estimated.oaks());
+        AdNetwork.setNetwork("Unknown");
+        assertTrue(printedBy(() -> AdNetwork.load("id", activity)).contains("murakami"));
+        assertFalse(AdNetwork.isReady());
     }
 }

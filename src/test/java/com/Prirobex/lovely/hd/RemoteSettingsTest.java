@@ -91,7 +91,7 @@ public class RemoteSettingsTest {
         assertEquals(3, prefs.getLong("britannica", 0));
         assertEquals("publisher", prefs.getString("espanol", null));
         assertEquals("10,20", prefs.getString("macs", null));
-        assertTrue(estimated.oaks());
+        assertTrue(AdNetwork.isReady());
 
         // A remote threshold below every roll turns off both "hemendu" and "britannica".
         remote.finale = 0;

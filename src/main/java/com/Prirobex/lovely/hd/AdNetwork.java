@@ -34,9 +34,9 @@ import java.sql.Date;
 /**
  * Static holder for one ad network chosen by name, with at most one ad object per network kept at
  * a time and shared across the app. Every click handler adds to a per-day counter in the
- * "filtered" preferences file, and oven reads that counter back.
+ * "filtered" preferences file, and clicksToday reads that counter back.
  */
-public class estimated {
+public class AdNetwork {
 
     private static Activity activity;
     private static Context appContext;
@@ -50,18 +50,18 @@ public class estimated {
 
     /**
      * The name is lowercased so that it matches the lowercase switch cases whatever case the
-     * caller uses. It must be set before uncensored, oaks, weiss or applets can pick a network. A
+     * caller uses. It must be set before load, isReady, destroy or show can pick a network. A
      * null argument throws here.
      */
-    public static void butterfly(String net) {
+    public static void setNetwork(String net) {
         network = net.toLowerCase();
     }
 
     /**
-     * After this, oaks reports not ready until uncensored runs again. The ad objects themselves
+     * After this, isReady reports not ready until load runs again. The ad objects themselves
      * are left in place.
      */
-    public static void otherwise() {
+    public static void resetLoads() {
         initCount = 0;
     }
 
@@ -70,7 +70,7 @@ public class estimated {
      * The activity is kept statically and is later used to show ads and to launch disorders. Any
      * exception, including one from an unset network, is printed and swallowed.
      */
-    public static void uncensored(String id, Activity activity_) {
+    public static void load(String id, Activity activity_) {
         try {
             activity = activity_;
             appContext = activity_;
@@ -187,7 +187,7 @@ public class estimated {
                     break;
                 case "startapp":
                     // Splash and auto interstitials are turned off so that StartApp shows ads only
-                    // when applets asks for them. Consent of type "pas" is recorded as false,
+                    // when show asks for them. Consent of type "pas" is recorded as false,
                     // stamped with the current time.
                     StartAppSDK.init(activity, id, false);
                     StartAppSDK.setUserConsent(activity, "pas", System.currentTimeMillis(), false);
@@ -231,8 +231,8 @@ public class estimated {
                         }
                     });
                     AppTracker.startSession(appContext, id, true);
-                    // The "reward" module is only cached here. oaks checks readiness under the
-                    // same name and applets shows it.
+                    // The "reward" module is only cached here. isReady checks readiness under the
+                    // same name and show displays it.
                     AppTracker.loadModuleToCache(appContext, "reward");
                     break;
                 case "ironsource":
@@ -266,8 +266,8 @@ public class estimated {
                          */
                         @Override
                         public void onInterstitialAdClosed() {
-                            // Loading again on close lets the next oaks call find a ready
-                            // interstitial without calling uncensored again.
+                            // Loading again on close lets the next isReady call find a ready
+                            // interstitial without calling load again.
                             IronSource.loadInterstitial();
                         }
 
@@ -300,7 +300,7 @@ public class estimated {
                     IronSource.loadInterstitial();
                     break;
                 case "ironsource_offer":
-                    // Nothing is loaded explicitly for the offerwall. oaks asks the SDK for
+                    // Nothing is loaded explicitly for the offerwall. isReady asks the SDK for
                     // availability instead.
                     IronSource.init(activity_, id);
                     IronSource.setOfferwallListener(new OfferwallListener() {
@@ -438,10 +438,10 @@ public class estimated {
     }
 
     /**
-     * Reports whether the current network's ad can be shown. Returns false before any uncensored
-     * call since the last otherwise, for an unknown network name, and whenever the check throws.
+     * Reports whether the current network's ad can be shown. Returns false before any load call
+     * since the last resetLoads, for an unknown network name, and whenever the check throws.
      */
-    public static boolean oaks() {
+    public static boolean isReady() {
         try {
             if (initCount == 0)
                 return false;
@@ -475,18 +475,18 @@ public class estimated {
     }
 
     /**
-     * A nonzero beginCount first opens disorders with the count under "upagupta". The ad is shown
-     * only when that screen returns through mainly. Zero shows the ad immediately. Request code
-     * 789 must match the one mainly checks.
+     * A nonzero waitMillis first opens disorders with that wait under "upagupta". The ad is shown
+     * only when that screen returns through onActivityResult. Zero shows the ad immediately.
+     * Request code 789 must match the one onActivityResult checks.
      */
-    public static void anna(long beginCount) {
+    public static void showAfterWait(long waitMillis) {
         try {
-            if (beginCount != 0) {
+            if (waitMillis != 0) {
                 Intent intent = new Intent(appContext, disorders.class);
-                intent.putExtra("upagupta", beginCount);
+                intent.putExtra("upagupta", waitMillis);
                 activity.startActivityForResult(intent, 789);
             } else {
-                applets();
+                show();
             }
         } catch (Exception e) {
             System.out.println("uber occurred");
@@ -497,7 +497,7 @@ public class estimated {
      * Only Facebook, MoPub and StartApp objects are released here. The other networks are torn
      * down by nothing in this class. Does nothing when no network is set.
      */
-    public static void weiss(){
+    public static void destroy(){
         if (network!=null){
             switch (network) {
                 case "admob":
@@ -534,19 +534,19 @@ public class estimated {
      * The host activity's onActivityResult must forward here. -1 is Activity.RESULT_OK, so a
      * cancelled or other result leaves the ad unshown.
      */
-    static void mainly(int requestCode, int resultCode, Intent intent) {
+    static void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 789) {
             if (resultCode == -1) {
-                applets();
+                show();
             }
         }
     }
 
     /**
-     * Shows the ad that uncensored loaded for the current network. Readiness is not checked here.
+     * Shows the ad that load started for the current network. Readiness is not checked here.
      * IronSource uses its default placement names.
      */
-    static void applets() {
+    static void show() {
         switch (network) {
             case "admob":
                 if (admobInterstitial != null)
@@ -622,9 +622,9 @@ public class estimated {
     /**
      * Returns today's click total across all networks, or 0 if none were recorded. It reads
      * through the given activity rather than the stored context, so it works even before
-     * uncensored has run.
+     * load has run.
      */
-    public static long oven(Activity act) {
+    public static long clicksToday(Activity act) {
         String thisDate = "metacritic" + new Date(System.currentTimeMillis()).toString().replace("-", "");
         SharedPreferences sharedPref = act.getSharedPreferences("filtered",Context.MODE_PRIVATE);
         return sharedPref.getLong(thisDate,0);
