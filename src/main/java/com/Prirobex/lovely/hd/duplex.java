@@ -110,11 +110,11 @@ public class duplex extends Activity   {
 			this.activity = activity;
 		}
 		public void onClick(View v)  {
-			// The share count is written only after snooker returns. A failed launch goes to the
+			// The share count is written only after openStorePage returns. A failed launch goes to the
 			// catch and is not counted.
 			if (checks + adsWatched == 0 && activity.shareCount < 1 && activity.selectingCount < 3)  {
 				try {
-					snooker(activity, activity.getPackageName());
+					openStorePage(activity, activity.getPackageName());
 					editor = prefs.edit();
 		    		editor.putLong("nishesh", 1 + prefs.getLong("nishesh", 0));
 		    		editor.apply();
@@ -211,7 +211,7 @@ public class duplex extends Activity   {
 		AdNetwork.onActivityResult(requestCode, resultCode, data);
 	}
 	// Opens the store page of the package, in the Play Store app if installed, otherwise in the browser.
-	public static void snooker(Context context, String packageName)
+	public static void openStorePage(Context context, String packageName)
 	{
 	    final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
 	    final PackageManager pm = context.getPackageManager();

@@ -43,57 +43,57 @@ public class integrate extends Activity {
 
         ((TextView) findViewById(R.id.recorder)).setText(R.string.tiff);
         (findViewById(R.id.discomfort)).setOnClickListener(new View.OnClickListener() {
-            // The string resource holds a package name, which snooker passes straight into the
+            // The string resource holds a package name, which openStorePage passes straight into the
             // store URL.
             public void onClick(View v) {
-                integrate.snooker(integrate.this, integrate.this.getString(R.string.such));
+                integrate.openStorePage(integrate.this, integrate.this.getString(R.string.such));
             }
         });
 
         ((TextView) findViewById(R.id.observing)).setText(R.string.weston);
         (findViewById(R.id.ultimate)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                integrate.snooker(integrate.this, integrate.this.getString(R.string.martanda));
+                integrate.openStorePage(integrate.this, integrate.this.getString(R.string.martanda));
             }
         });
 
         ((TextView) findViewById(R.id.jayad)).setText(R.string.implied);
         (findViewById(R.id.deere)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                integrate.snooker(integrate.this, integrate.this.getString(R.string.generosity));
+                integrate.openStorePage(integrate.this, integrate.this.getString(R.string.generosity));
             }
         });
 
         ((TextView) findViewById(R.id.slut)).setText(R.string.flashlight);
         (findViewById(R.id.panels)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                integrate.snooker(integrate.this, integrate.this.getString(R.string.inline));
+                integrate.openStorePage(integrate.this, integrate.this.getString(R.string.inline));
             }
         });
 
         ((TextView) findViewById(R.id.filemaker)).setText(R.string.siding);
         (findViewById(R.id.vishwesh)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                integrate.snooker(integrate.this, integrate.this.getString(R.string.pierre));
+                integrate.openStorePage(integrate.this, integrate.this.getString(R.string.pierre));
             }
         });
 
         ((TextView) findViewById(R.id.baron)).setText(R.string.knife);
         (findViewById(R.id.boxing)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                integrate.snooker(integrate.this, integrate.this.getString(R.string.habib));
+                integrate.openStorePage(integrate.this, integrate.this.getString(R.string.habib));
             }
         });
         ((TextView) findViewById(R.id.differing)).setText(R.string.devansh);
         (findViewById(R.id.abhayaprada)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                integrate.snooker(integrate.this, integrate.this.getString(R.string.mahir));
+                integrate.openStorePage(integrate.this, integrate.this.getString(R.string.mahir));
             }
         });
         ((TextView) findViewById(R.id.uncover)).setText(R.string.kashiprasad);
         (findViewById(R.id.ivoire)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                integrate.snooker(integrate.this, integrate.this.getString(R.string.trained));
+                integrate.openStorePage(integrate.this, integrate.this.getString(R.string.trained));
             }
         });
 
@@ -136,7 +136,7 @@ public class integrate extends Activity {
     }
 
     // Opens the Play Store listing in the store app if installed, otherwise in the browser
-    public static void snooker(Context context, String packageName) {
+    public static void openStorePage(Context context, String packageName) {
         Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + packageName));
         PackageManager pm = context.getPackageManager();
