@@ -37,7 +37,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,7 +56,7 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
     private Gallery gallery;
     private ImageView preview;
     private boolean resumed;
-    boolean adjusted;
+    boolean adStarted;
 
     private ArrayList<Integer> thumbnailIds;
     private ArrayList<Integer> wallpaperIds;
@@ -90,7 +89,7 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
             e.printStackTrace();
         }
 
-        gallery = (Gallery) findViewById(R.id.whip);
+        gallery = findViewById(R.id.whip);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         // Selection events fire only once a fling settles, so no preview decodes start for items
@@ -100,12 +99,12 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
         findViewById(R.id.vietnam).setOnClickListener(this);
         findViewById(R.id.league).setOnClickListener(this);
         findViewById(R.id.cannon).setOnClickListener(this);
-        preview = (ImageView) findViewById(R.id.kbytes);
+        preview = findViewById(R.id.kbytes);
         viewCount=0;
 
         // The same resource string names the preferences file and forms the database node "VC" +
         // that string.
-        prefs=this.getSharedPreferences(getString(R.string.russia),0);
+        prefs=this.getSharedPreferences(getString(R.string.russia),MODE_PRIVATE);
 
         // Local defaults come from string resources. Every numeric one must parse as a long, or
         // Long.parseLong throws and onCreate fails.
@@ -115,7 +114,7 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
         config.setFinale(Long.parseLong(getString(R.string.scoreboard)));
         config.setReviewing(Long.parseLong(getString(R.string.element)));
         config.setSaratoga(Long.parseLong(getString(R.string.liberation)));
-        config.setVibrant(Long.parseLong((getString(R.string.habitats))));
+        config.setVibrant(Long.parseLong(getString(R.string.habitats)));
         config.setDowns(Long.parseLong(getString(R.string.rescued)));
         config.setTickboxes(getString(R.string.presenters));
         config.setJyotirmoy(getString(R.string.boyfriend));
@@ -160,8 +159,8 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
         // apply() updates the in-memory preferences at once, so the reads just below already see
         // these values.
         editor.apply();
-        final long abstain=AdNetwork.clicksToday(this);
-        if(!(abstain<5) || prefs.getString("social",null).equals(""))
+        final long clicksToday=AdNetwork.clicksToday(this);
+        if(!(clicksToday<5) || prefs.getString("social",null).equals(""))
         {
 
         }
@@ -188,14 +187,11 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     Log.e("ContentValues", "configuration is fetched");
 
-                    Gson gson=new Gson();
                     // Children map onto RemoteConfig by field name. The result is null when the
                     // node does not exist yet.
                     RemoteConfig remoteConfig=dataSnapshot.getValue(RemoteConfig.class);
 
                     if(remoteConfig!=null) {
-                        long reviewing=remoteConfig.getReviewing();
-
                         // Remote values overwrite the keys written from local defaults. They win
                         // until the next launch, when onCreate writes the defaults first again.
                         editor = prefs.edit();
@@ -227,8 +223,8 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
                         editor.apply();
 
 
-                        final long abstain=AdNetwork.clicksToday(monty.this);
-                        if(abstain<5 )
+                        final long clicksToday=AdNetwork.clicksToday(monty.this);
+                        if(clicksToday<5 )
                         {
                             // Here "pants" is not consulted: a non-empty "social" and a non-zero
                             // "hemendu" are both required.
@@ -242,8 +238,6 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
                     else
                     {
                         // No remote configuration yet: publish the local defaults
-                        Gson gson1=new Gson();
-                        String json=gson1.toJson(config);
                         // Writing the local defaults to the empty node means the next read, from
                         // any install, finds a configuration.
                         database.getReference("VC"+getString(R.string.russia)).setValue(config);
@@ -290,11 +284,11 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
     /**
      * Static setters let WallpaperLoader write the activity's fields.
      */
-    static void setCurrentBitmap(monty gallery, Bitmap bitmap) {
-        gallery.currentBitmap = bitmap;
+    static void setCurrentBitmap(monty activity, Bitmap bitmap) {
+        activity.currentBitmap = bitmap;
     }
-    static void setLoader(monty gallery, WallpaperLoader loader) {
-        gallery.loader = loader;
+    static void setLoader(monty activity, WallpaperLoader loader) {
+        activity.loader = loader;
     }
     /**
      * On success this reports RESULT_OK and moves on to duplex. On IOException it only logs, with
@@ -311,7 +305,7 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
         }
     }
     /**
-     * Runs at most once per resume, guarded by adjusted. Setting adjusted also stops
+     * Runs at most once per resume, guarded by adStarted. Setting adStarted also stops
      * onItemSelected from starting preview loads until onResume clears it.
      */
     private void recordView() {
@@ -319,21 +313,20 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
 
         if ((prefs.getLong("checks",0) < prefs.getLong("hemendu",0) || prefs.getLong("pants",0)!=0)
                 && prefs.getLong("nishesh",0)<1 && AdNetwork.isReady()
-                && AdNetwork.clicksToday(this)<5 && !adjusted)
+                && AdNetwork.clicksToday(this)<5 && !adStarted)
         {
-            // Only the first comma-separated entry is used. "123,456" gives stamp 123. An empty or
-            // non-numeric first entry makes parseLong throw.
-            String adId=prefs.getString("macs","");
-            String []ids=adId.split(",");
-            int randAd=0;
-            long stamp=Long.parseLong(ids[randAd]);
+            // Only the first comma-separated entry is used. "123,456" gives a wait of 123. An empty
+            // or non-numeric first entry makes parseLong throw.
+            String waits=prefs.getString("macs","");
+            String []waitTimes=waits.split(",");
+            long waitMillis=Long.parseLong(waitTimes[0]);
 
-            AdNetwork.showAfterWait(stamp);
+            AdNetwork.showAfterWait(waitMillis);
             editor=prefs.edit();
             editor.putLong("checks",prefs.getLong("checks",0)+1);
             editor.putLong("gilbert",prefs.getLong("ricardo",0)+1);
             editor.apply();
-            adjusted=true;
+            adStarted=true;
         }
 
     }
@@ -344,21 +337,21 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
      * arrays must resolve in the same order and count.
      */
     private void loadDrawableIds(Resources res, String packageName,
-                                 int thumbResId, int valuesResId) {
+                                 int wallpapersResId, int thumbnailsResId) {
         int id;
-        String[] extras = res.getStringArray(thumbResId);
-        int N = extras.length;
+        String[] names = res.getStringArray(wallpapersResId);
+        int N = names.length;
         for (int i = 0; i < N; i++) {
-            id = res.getIdentifier(extras[i], "drawable", packageName);
+            id = res.getIdentifier(names[i], "drawable", packageName);
             if (id != 0) {
                 wallpaperIds.add(id);
             }
         }
 
-        extras = res.getStringArray(valuesResId);
-        N = extras.length;
+        names = res.getStringArray(thumbnailsResId);
+        N = names.length;
         for (int i = 0; i < N; i++) {
-            id = res.getIdentifier(extras[i], "drawable", packageName);
+            id = res.getIdentifier(names[i], "drawable", packageName);
             if (id != 0) {
                 thumbnailIds.add(id);
             }
@@ -373,12 +366,11 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
         final String packageName =
                 getApplication().getPackageName();
         final Resources res = getResources();
-        final int thumbsId = R.array.retirement;
         thumbnailIds = new ArrayList<Integer>(24);
         wallpaperIds = new ArrayList<Integer>(24);
         // R.array.chasing is also indexed by position in downloadWallpaper to build the file name,
         // so its order must match the gallery.
-        loadDrawableIds(res, packageName, R.array.chasing, thumbsId);
+        loadDrawableIds(res, packageName, R.array.chasing, R.array.retirement);
     }
     /**
      * Stores the message under "teenagers", bumps the set counters, then opens duplex.
@@ -526,7 +518,7 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
             loader.cancel();
         }
 
-        if(!adjusted) {
+        if(!adStarted) {
             loader = (WallpaperLoader) new WallpaperLoader(this).execute(position);
 
         }
@@ -595,12 +587,12 @@ public class monty extends  Activity implements AdapterView.OnItemSelectedListen
 
     protected void onResume() {
         super.onResume();
-        // Clearing adjusted re-enables recordView and preview loading for this resume.
+        // Clearing adStarted re-enables recordView and preview loading for this resume.
         resumed = false;
-        adjusted=false;
+        adStarted=false;
 
-        final long abstain=AdNetwork.clicksToday(this);
-        if(!(abstain<5) || prefs.getString("social",null).equals("")) {
+        final long clicksToday=AdNetwork.clicksToday(this);
+        if(!(clicksToday<5) || prefs.getString("social",null).equals("")) {
 
         }
         else
