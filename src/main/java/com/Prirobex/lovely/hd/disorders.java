@@ -33,15 +33,13 @@ public class disorders extends Activity   {
 		TextView txtVw = new TextView(this);
 	    rlt.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	    txtVw.setText("Please wait, ad is loading...");
-	    txtVw.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 20.0);
+	    txtVw.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
 	    txtVw.setTextColor(Color.WHITE);
 	    RelativeLayout.LayoutParams rlpVw = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-	    // -1 is RelativeLayout.TRUE, which turns the rule on.
-	    rlpVw.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+	    rlpVw.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 	    rlt.addView(txtVw, rlpVw);
         this.setContentView(rlt);
-        @SuppressWarnings("unused")
-		CountDownTimer yourCountDownTimer = new CountDownTimer(duration, duration)  {
+		new CountDownTimer(duration, duration)  {
 			public void onTick(long millisUntilFinished)  {
 			}
 			public void onFinish()  {
