@@ -29,7 +29,7 @@ public class duplex extends Activity   {
 	public Activity activity;
 	Button professionButton;
 	Button digitButton;
-	long macsId, adsWatched, postnukeCount, theme, checks, pros, shareCount, weight, handlingCount, hudaCount, selectingCount, resumeCount, ricardo;
+	long waitMillis, adsWatched, postnukeCount, theme, checks, pros, shareCount, weight, handlingCount, hudaCount, selectingCount, resumeCount, ricardo;
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
 	@Override
@@ -60,12 +60,12 @@ public class duplex extends Activity   {
         shareCount = prefs.getLong("nishesh", 0);
         selectingCount = prefs.getLong("selecting", 0);
         this.setContentView(R.layout.arrays);
-        professionButton = (Button)findViewById(R.id.profession);
-        digitButton = (Button)findViewById(R.id.digit);
+        professionButton = findViewById(R.id.profession);
+        digitButton = findViewById(R.id.digit);
         professionButton.setOnClickListener(new ProfessionClickListener(this));
         digitButton.setOnClickListener(new AdClickListener(this));
-        ImageView imageView = (ImageView) findViewById(R.id.rate_5star_img);
-        Button ethan= (Button)findViewById(R.id.ethan);
+        ImageView imageView = findViewById(R.id.rate_5star_img);
+        Button ethan= findViewById(R.id.ethan);
         ethan.setVisibility(View.GONE);
         ethan.setOnClickListener(new FinishClickListener(this));
         // Same test as the first branch in ProfessionClickListener, so the image matches what that
@@ -76,13 +76,13 @@ public class duplex extends Activity   {
         else  {
         	imageView.setImageResource(R.drawable.nedumaan);
         	if ((!(settings.reviewing != 0 && !settings.explode.equals("")) && theme > settings.downs && settings.tickboxes.equals("RATE")) || (weight + handlingCount > 10 && theme + pros > 1))  {
-        		((Button)findViewById(R.id.digit)).setVisibility(View.GONE);
-	        	Button profession = (Button)findViewById(R.id.profession);
+        		findViewById(R.id.digit).setVisibility(View.GONE);
+	        	Button profession = findViewById(R.id.profession);
 				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)profession.getLayoutParams();
-				// 0 removes the right-align rule and -1 enables centering, so the button moves to
+				// 0 removes the right-align rule and TRUE enables centering, so the button moves to
 				// the middle.
 				params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-				params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+				params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 				profession.setLayoutParams(params);
 				ethan.setVisibility(View.VISIBLE);
 				editor = prefs.edit();
@@ -93,7 +93,7 @@ public class duplex extends Activity   {
 				selectingCount++;
         	}
 		}
-        TextView textView = (TextView) findViewById(R.id.syon);
+        TextView textView = findViewById(R.id.syon);
         textView.setText(prefs.getString("teenagers", null));
         if (!settings.explode.equals("") && settings.vibrant != 0)  {
 			// Ad loading starts only under the same gating as the ad button, or once the prompt
@@ -120,7 +120,7 @@ public class duplex extends Activity   {
 		    		editor.apply();
 		    		shareCount += 1;
 				}
-				catch (ActivityNotFoundException A) {
+				catch (ActivityNotFoundException e) {
 					activity.finish();
 				}
 			}
@@ -131,7 +131,7 @@ public class duplex extends Activity   {
 				try  {
 					activity.startActivity(browse);
 				}
-				catch (ActivityNotFoundException A) {
+				catch (ActivityNotFoundException e) {
 					activity.finish();
 				}
 			}
@@ -161,10 +161,10 @@ public class duplex extends Activity   {
 					postnukeCount += 1;
 					// "macs" must hold at least two comma-separated fields, and the second must
 					// parse as a long. For example, "x,42" gives 42.
-					String MacA = prefs.getString("macs", "");
-					String[] mac = MacA.split(",");
-					macsId = Long.parseLong(mac[1]);
-					AdNetwork.showAfterWait(macsId);
+					String waits = prefs.getString("macs", "");
+					String[] waitTimes = waits.split(",");
+					waitMillis = Long.parseLong(waitTimes[1]);
+					AdNetwork.showAfterWait(waitMillis);
 				}
 				else  {
 					activity.finish();
@@ -195,7 +195,7 @@ public class duplex extends Activity   {
     	resumeCount += 1;
     	// The first resume follows creation. Without an ad, the next resume closes the activity.
     	// After an ad, one more return is allowed.
-    	if (macsId == 0)  {
+    	if (waitMillis == 0)  {
     		if (resumeCount > 1)  {
     			finish();
     		}
