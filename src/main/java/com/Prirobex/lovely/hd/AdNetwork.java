@@ -531,12 +531,12 @@ public class AdNetwork {
     }
 
     /**
-     * The host activity's onActivityResult must forward here. -1 is Activity.RESULT_OK, so a
-     * cancelled or other result leaves the ad unshown.
+     * The host activity's onActivityResult must forward here. A cancelled or other result than
+     * RESULT_OK leaves the ad unshown.
      */
     static void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 789) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 show();
             }
         }

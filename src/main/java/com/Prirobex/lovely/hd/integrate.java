@@ -97,8 +97,8 @@ public class integrate extends Activity {
             }
         });
 
-        RelativeLayout mainll = (RelativeLayout)findViewById(R.id.mainLL);
-        mainll.setBackgroundColor(Color.rgb(0, 0, 0));
+        RelativeLayout mainll = findViewById(R.id.mainLL);
+        mainll.setBackgroundColor(Color.BLACK);
         mainll.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeResource(getResources(),
                 R.drawable.publicly)));
     }
