@@ -531,8 +531,8 @@ public class AdNetwork {
     }
 
     /**
-     * The host activity's onActivityResult must forward here. A cancelled or other result than
-     * RESULT_OK leaves the ad unshown.
+     * The host activity's onActivityResult must forward here. Any result other than RESULT_OK,
+     * such as a cancel, leaves the ad unshown.
      */
     static void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 789) {
